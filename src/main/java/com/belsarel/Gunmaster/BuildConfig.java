@@ -1,0 +1,5 @@
+package com.belsarel.Gunmaster;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
