@@ -164,7 +164,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 		if(soundRawInt[id] == -1)
 		{
 			//play sound
-			soundRawInt[id] = soundPool.play(id, 1, 1, 0, 0, 1);
+			soundRawInt[id] = soundPool.play(id + 1, 1, 1, 0, 0, 1);
 			//set volume
 			soundPool.setVolume(soundRawInt[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
@@ -172,7 +172,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 		else
 		{
 			//play sound
-			int pFire = soundPool.play(id,1,1,0,0,1);
+			int pFire = soundPool.play(id + 1,1,1,0,0,1);
 			//set volume
 			soundPool.setVolume(pFire , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
