@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class GunmasterActivityTest {
@@ -59,6 +60,8 @@ public class GunmasterActivityTest {
 		MediaPlayer second = activity.mainPlayer[0];
 		assertNotSame(first, second);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertEquals(DataSource.toDataSource("android.resource://com.belsarel.Gunmaster/" + R.raw.surfaces01),
+				shadowOf(second).getDataSource());
 		assertTrue(second.isPlaying());
 		assertTrue(second.isLooping());
 		assertEquals(0.5f, shadowOf(second).getLeftVolume(), 0);
