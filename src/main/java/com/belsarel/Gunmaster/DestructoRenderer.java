@@ -173,6 +173,8 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 		{
 			//play sound
 			int pFire = soundPool.play(id + 1,1,1,0,0,1);
+			//keep the latest stream, so that it can be stopped
+			soundRawInt[id] = pFire;
 			//set volume
 			soundPool.setVolume(pFire , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
@@ -180,7 +182,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 
 	public void stopSound(int id)
 	{
-		soundPool.stop(soundPool.play(id + 1 , 1, 1, 0, 0, 1));
+		soundPool.stop(soundRawInt[id]);
 	}
 
 	public void stopAllSounds()
@@ -269,10 +271,13 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 	        }
 	        
 			FileOutputStream out = new FileOutputStream(fileName);
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			try {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	        
-			out.flush();
-			out.close();
+				out.flush();
+			} finally {
+				out.close();
+			}
 			
 			// Tell the media scanner about the new file so that it is
 	   	    // immediately available to the user.

@@ -109,6 +109,8 @@ public class DestructoRendererTest {
 		renderer.playSound(1);
 		renderer.playSound(1);
 		assertEquals(2, pool.getResourcePlaybacks(R.raw.reload02).size());
+		renderer.stopSound(1);
+		assertEquals(2, pool.getResourcePlaybacks(R.raw.reload02).size());
 		assertFalse(pool.wasResourcePlayed(R.raw.ak47_fire01));
 		renderer.playSound(0);
 		assertTrue(pool.wasResourcePlayed(R.raw.ak47_fire01));
