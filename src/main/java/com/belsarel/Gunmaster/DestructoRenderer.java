@@ -82,7 +82,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
                 // send timezone offset
 		TimeZone tz = TimeZone.getDefault();
 		// getRawOffset excludes daylight saving, so UTC+1 sends 3600.
-		nativeSendTimeZone( (int) tz.getRawOffset() / 1000);
+		nativeSendTimeZone( tz.getRawOffset() / 1000);
 
                 if (GunmasterActivity.instance.isOnline()) {
                         GunmasterActivity.instance.nativeSetIsConnected(true);
