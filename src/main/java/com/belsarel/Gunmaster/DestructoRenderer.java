@@ -49,7 +49,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 	private SoundPool soundPool;
 	//sounds
 	private int soundCount;
-	private int[] soundRawInt;
+	private int[] soundStreamId;
 	//max sounds
 	public final static int MAX_COUNT_SOUNDS = 150;
 	//music is playing
@@ -124,10 +124,10 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 	{
 		//init sounds
 		soundCount = 0;
-		soundRawInt = new int[MAX_COUNT_SOUNDS];
+		soundStreamId = new int[MAX_COUNT_SOUNDS];
 		// -1 marks a sound that has never been played.
 		for (int i=0; i < MAX_COUNT_SOUNDS; i++)
-			soundRawInt[i] = -1;
+			soundStreamId[i] = -1;
 		//init soundpool
 		soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 	}
@@ -161,12 +161,12 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 	{
 		Log.d("sound", "volam play sounds");
 		//if sound 1st time
-		if(soundRawInt[id] == -1)
+		if(soundStreamId[id] == -1)
 		{
 			//play sound
-			soundRawInt[id] = soundPool.play(id + 1, 1, 1, 0, 0, 1);
+			soundStreamId[id] = soundPool.play(id + 1, 1, 1, 0, 0, 1);
 			//set volume
-			soundPool.setVolume(soundRawInt[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
+			soundPool.setVolume(soundStreamId[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
 		//play it next time
 		else
@@ -174,7 +174,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 			//play sound
 			int pFire = soundPool.play(id + 1,1,1,0,0,1);
 			//keep the latest stream, so that it can be stopped
-			soundRawInt[id] = pFire;
+			soundStreamId[id] = pFire;
 			//set volume
 			soundPool.setVolume(pFire , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
@@ -182,7 +182,7 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 
 	public void stopSound(int id)
 	{
-		soundPool.stop(soundRawInt[id]);
+		soundPool.stop(soundStreamId[id]);
 	}
 
 	public void stopAllSounds()
@@ -192,9 +192,9 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 		{
 			if(i < MAX_COUNT_SOUNDS)
 			{
-				if(	soundRawInt[i] != -1 )
+				if(	soundStreamId[i] != -1 )
 				{
-					soundPool.stop(soundRawInt[i]);
+					soundPool.stop(soundStreamId[i]);
 				}
 			}
 			else
