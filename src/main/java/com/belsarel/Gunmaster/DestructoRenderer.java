@@ -172,11 +172,9 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 		else
 		{
 			//play sound
-			int pFire = soundPool.play(id + 1,1,1,0,0,1);
-			//keep the latest stream, so that it can be stopped
-			soundStreamId[id] = pFire;
+			soundStreamId[id] = soundPool.play(id + 1,1,1,0,0,1);
 			//set volume
-			soundPool.setVolume(pFire , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
+			soundPool.setVolume(soundStreamId[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 		}
 	}
 
