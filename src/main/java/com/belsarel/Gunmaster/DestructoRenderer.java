@@ -160,22 +160,10 @@ class DestructoRenderer implements GLSurfaceView.Renderer {
 	public void playSound(int id)
 	{
 		Log.d("sound", "volam play sounds");
-		//if sound 1st time
-		if(soundStreamId[id] == -1)
-		{
-			//play sound
-			soundStreamId[id] = soundPool.play(id + 1, 1, 1, 0, 0, 1);
-			//set volume
-			soundPool.setVolume(soundStreamId[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
-		}
-		//play it next time
-		else
-		{
-			//play sound
-			soundStreamId[id] = soundPool.play(id + 1,1,1,0,0,1);
-			//set volume
-			soundPool.setVolume(soundStreamId[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
-		}
+		//play sound
+		soundStreamId[id] = soundPool.play(id + 1, 1, 1, 0, 0, 1);
+		//set volume
+		soundPool.setVolume(soundStreamId[id] , GunmasterActivity.instance.soundVolume, GunmasterActivity.instance.soundVolume);
 	}
 
 	public void stopSound(int id)
